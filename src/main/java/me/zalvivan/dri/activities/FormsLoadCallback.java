@@ -1,0 +1,53 @@
+package me.zalvivan.dri.activities;
+
+import b.a.f.p;
+
+import java.util.ArrayList;
+
+import me.zalvivan.dri.model.FormItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class FormsLoadCallback implements p {
+
+    final FormsActivity activity;
+
+    FormsLoadCallback(FormsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b.a.d.a_2 a_2) {
+
+    }
+
+    @Override
+    public void a(String s) {
+        // A missing key in any entry throws before the realm calls, so the whole response is
+        // dropped.
+        try {
+            JSONObject json = new JSONObject(s);
+            JSONArray array = json.getJSONArray("forms");
+            ArrayList<FormItem> forms = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject f = array.getJSONObject(i);
+                FormItem formItem = new FormItem(f.getInt("id"), f.getString("name"), f.getString("url"), f.getString("name_mm"), f.getString("url_mm"));
+                forms.add(formItem);
+            }
+
+            // The list is fully parsed before this point, so a parse error leaves stored records
+            // as they were.
+            activity.realm.m();
+            activity.realm.a(FormItem.class);
+            activity.realm.a(forms);
+            activity.realm.o();
+        } catch (JSONException e) {
+
+        } finally {
+            // This runs after both success and a JSON error, showing whatever is stored.
+            activity.showForms();
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package me.zalvivan.dri.activities;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.a_2;
+import b.a.b.j;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+
+import me.zalvivan.dri.adapter.FrameworkAdapter;
+import me.zalvivan.dri.model.Framework;
+import me.zalvivan.dri.model.Framework2;
+import me.zalvivan.dri.model.LawContent;
+import me.zalvivan.dri.util.AppSettings;
+import me.zalvivan.dri.util.WebLauncher;
+import me.zalvivan.mdetect.MMTextView;
+import me.zalvivan.mdetect.text.Converter;
+
+import org.myanmarelectionlaws.dri.R;
+
+public class FrameworkActivity extends AppCompatActivity {
+
+    Realm realm;
+    WebView webView;
+    Framework2 framework;
+    RecyclerView recyclerView;
+    MMTextView errorView;
+
+    ArrayList<Framework> elements = new ArrayList<>();
+    ArrayList<LawContent> topics = new ArrayList<>();
+    /**
+     * Stays -1 when the intent has no "id" extra.
+     */
+    int frameworkId;
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_framework);
+        if (getSupportActionBar()!=null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        realm = Realm.getDefaultInstance();
+        webView = (WebView) findViewById(R.id.wv);
+        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        errorView = (MMTextView) findViewById(R.id.tvError);
+        setTitle(Converter.convert(getIntent().getStringExtra(Intent.EXTRA_TEXT)));
+        frameworkId = getIntent().getIntExtra("id", -1);
+        // Without a valid id, nothing is requested and the layout's initial visibility is left as
+        // is.
+        if (frameworkId < 0){
+            return;
+        }
+        loadFramework();
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home){
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    /**
+     * Shows only the error view. Tapping it goes to RetryClickListener.
+     */
+    final void showError(){
+        webView.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
+        errorView.setOnClickListener(new RetryClickListener(this));
+    }
+
+    final void loadFramework() {
+        j.a_2 builder = a_2.a("http://203.0.113.10//api/{path}");
+        builder.a("path", "framework");
+        // The id is sent as its decimal string, e.g. 7 becomes "7".
+        builder.b("id", ""+ frameworkId);
+        builder.a().a(new FrameworkLoadCallback(this));
+    }
+
+    /**
+     * Each show* method leaves exactly one of the three views visible.
+     */
+    final void showRecyclerView() {
+        webView.setVisibility(View.GONE);
+        errorView.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new FrameworkAdapter(frameworkId, this,
+                Color.parseColor(getResources().getStringArray(R.array.colors)[frameworkId-1]), (frameworkId >=15)));
+    }
+
+    final void showWebView(){
+        recyclerView.setVisibility(View.GONE);
+        errorView.setVisibility(View.GONE);
+        webView.setVisibility(View.VISIBLE);
+        // framework must already be set. English is the default, and only the exact value
+        // "myanmar" switches to Myanmar content.
+        String content = framework.getEnglishContent();
+        if (AppSettings.getLanguage().equals("myanmar"))
+            content = framework.getMyanmarContent();
+        WebLauncher.loadContent(webView, content);
+    }
+
+}

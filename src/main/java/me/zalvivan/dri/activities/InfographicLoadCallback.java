@@ -1,0 +1,52 @@
+package me.zalvivan.dri.activities;
+
+import android.widget.ArrayAdapter;
+
+import b.a.f.g;
+
+import me.zalvivan.dri.utils.AppSettings;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class InfographicLoadCallback implements g {
+
+    final InfographicActivity activity;
+
+    InfographicLoadCallback(InfographicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b.a.d.a_2 a_2) {
+
+    }
+
+    /**
+     * Titles and descriptions are built in one pass so the list adapter and the click listener
+     * share indices.
+     */
+    @Override
+    public void a(JSONObject jsonObject) {
+
+        JSONArray array = jsonObject.optJSONArray("contents");
+
+        String[] titles = new String[array.length()];
+        String[] descriptions = new String[array.length()];
+
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject os = array.optJSONObject(i);
+            // Any language other than "english" selects the _mm keys. optString gives "" for a
+            // missing key, so that row shows blank.
+            titles[i] = os.optString(AppSettings.getLanguage().equals("english") ? "title" : "title_mm");
+            descriptions[i] = os.optString(AppSettings.getLanguage().equals("english") ? "desc" : "desc_mm");
+        }
+
+
+        // The titles array backs the visible rows, and the same array goes to the click listener.
+        activity.listView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, titles));
+
+        activity.listView.setOnItemClickListener(new InfoItemClickListener(this, descriptions, titles));
+
+    }
+}

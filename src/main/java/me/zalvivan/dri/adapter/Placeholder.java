@@ -1,0 +1,3 @@
+package me.zalvivan.dri.adapter;
+
+class Placeholder {}
