@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import java.util.ArrayList;
 
-import me.zalvivan.dri.utils.WebLauncher;
+import me.zalvivan.dri.util.WebLauncher;
 
 class FormItemClickListener implements AdapterView.OnItemClickListener {
 

@@ -69,7 +69,7 @@ public class FormsActivity extends AppCompatActivity {
      */
     final void populateList() {
         List<FormItem> items = realm.where(FormItem.class).findAll();
-        List<String> title = new ArrayList<>(), links = new ArrayList<>();
+        ArrayList<String> title = new ArrayList<>(), links = new ArrayList<>();
         // An item is kept only if it has a non-empty title in the current language. A language
         // other than "english" or "myanmar" gives an empty list.
         for (int i=0; i<items.size();i++){

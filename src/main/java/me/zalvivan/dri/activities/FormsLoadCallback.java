@@ -47,7 +47,7 @@ class FormsLoadCallback implements p {
 
         } finally {
             // This runs after both success and a JSON error, showing whatever is stored.
-            activity.showForms();
+            activity.populateList();
         }
     }
 }

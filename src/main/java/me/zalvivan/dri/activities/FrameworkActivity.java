@@ -37,8 +37,8 @@ public class FrameworkActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     MMTextView errorView;
 
-    ArrayList<Framework> elements = new ArrayList<>();
-    ArrayList<LawContent> topics = new ArrayList<>();
+    ArrayList<Framework> contents = new ArrayList<>();
+    ArrayList<LawContent> laws = new ArrayList<>();
     /**
      * Stays -1 when the intent has no "id" extra.
      */
@@ -97,7 +97,7 @@ public class FrameworkActivity extends AppCompatActivity {
     /**
      * Each show* method leaves exactly one of the three views visible.
      */
-    final void showRecyclerView() {
+    final void showWithoutDescription() {
         webView.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class FrameworkActivity extends AppCompatActivity {
                 Color.parseColor(getResources().getStringArray(R.array.colors)[frameworkId-1]), (frameworkId >=15)));
     }
 
-    final void showWebView(){
+    final void showWithDescription(){
         recyclerView.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
         webView.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import io.realm.RealmQuery;
 import me.zalvivan.dri.model.Framework;
 import me.zalvivan.dri.model.Framework2;
 import me.zalvivan.dri.model.LawContent;
-import me.zalvivan.dri.utils.AppSettings;
+import me.zalvivan.dri.util.AppSettings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,12 +26,12 @@ class FrameworkLoadCallback implements p {
     @Override
     public void a(b.a.d.a_2 a_2) {
         // Request failed: fall back to the framework stored locally, if any
-        RealmQuery<Framework2> rq = activity.realm.c(Framework2.class);
+        RealmQuery<Framework2> rq = activity.realm.where(Framework2.class);
 
         // The stored framework is looked up by the id this activity was opened with.
         rq.a("id", activity.frameworkId);
 
-        activity.framework = rq.b();
+        activity.framework = rq.findFirst();
         // Null means nothing is stored for this id, so the error view is shown and no title is
         // set.
         if (activity.framework == null) {
@@ -40,7 +40,7 @@ class FrameworkLoadCallback implements p {
         } else {
             // The language setting "myanmar" passes title_mm through mdetect; any other setting
             // uses the English title.
-            activity.setTitle(AppSettings.getLanguage().equals("myanmar") ? me.zalvivan.mdetect.a_2.e.a(activity.framework.getTitleMm()) : activity.framework.getTitle());
+            activity.setTitle(AppSettings.getLanguage().equals("myanmar") ? me.zalvivan.mdetect.FontDetector.INSTANCE.convertText(activity.framework.getTitleMm()) : activity.framework.getTitle());
             // TextUtils.isEmpty treats null and "" alike, and both pick the layout without
             // description.
             if (!TextUtils.isEmpty(activity.framework.getDescription())) {

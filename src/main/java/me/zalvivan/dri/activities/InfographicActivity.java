@@ -23,7 +23,7 @@ public class InfographicActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The locale must be set before the request below. "english" maps to "en", and every other
         // setting maps to "my".
-        WebLauncher.setLocale(AppSettings.getLanguage().equals("english") ? "en" : "my");
+        WebLauncher.setLanguage(AppSettings.getLanguage().equals("english") ? "en" : "my");
         // Built in code with no layout, so the callback fills this field directly.
         listView = new ListView(this);
         setContentView(listView);

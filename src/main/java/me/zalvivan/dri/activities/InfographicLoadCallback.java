@@ -4,7 +4,7 @@ import android.widget.ArrayAdapter;
 
 import b.a.f.g;
 
-import me.zalvivan.dri.utils.AppSettings;
+import me.zalvivan.dri.util.AppSettings;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.zalvivan.dri.adapter.CategoryAdapter;
-import me.zalvivan.dri.utils.WebLauncher;
+import me.zalvivan.dri.util.WebLauncher;
 
 import org.myanmarelectionlaws.dri.R;
 
@@ -30,7 +30,7 @@ public class MainMenuActivity extends AppCompatActivity {
         setContentView(R.layout.activity_mainmenu);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         RecyclerView rv = (RecyclerView) findViewById(R.id.rv);

@@ -13,8 +13,8 @@ class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the holder's f() value to the listener. The value is read at each click rather
-        // than stored.
-        adapter.listener.onItemClick(holder.f());
+        // Passes the holder's adapter position to the listener. The value is read at each click
+        // rather than stored.
+        adapter.listener.onItemClick(holder.getAdapterPosition());
     }
 }

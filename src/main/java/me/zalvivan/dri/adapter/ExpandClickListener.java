@@ -31,7 +31,7 @@ class ExpandClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (adapter.useWebView) {
-            final Framework item = adapter.items.get(holder.f());
+            final Framework item = adapter.items.get(holder.getAdapterPosition());
 
             String title, result;
             // Non-English text goes through FontDetector conversion, matching what
@@ -48,10 +48,10 @@ class ExpandClickListener implements View.OnClickListener {
             WebLauncher.loadContent(webView, result);
 
             AlertDialog.Builder alert = new AlertDialog.Builder(v.getContext());
-            alert.b(webView);
-            alert.a(title);
-            alert.a("Ok", null);
-            alert.c();
+            alert.setView(webView);
+            alert.setTitle(title);
+            alert.setPositiveButton("Ok", null);
+            alert.show();
 
             // WebView mode never touches expanded, so the row keeps its toggle state.
             return;

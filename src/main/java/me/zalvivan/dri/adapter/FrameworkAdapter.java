@@ -42,21 +42,22 @@ public class FrameworkAdapter extends RecyclerView.Adapter<FrameworkAdapter.Fram
         this.frameworkId = frameworkId;
         this.context = context;
         this.color = color;
+        this.useWebView = useWebView;
 
-        realm = Realm.w();
+        realm = Realm.getDefaultInstance();
         RealmQuery<Framework> query;
         // The language is read once, here. Changing the setting later does not redo this query.
         if (AppSettings.getLanguage().equals("myanmar")) {
-            query = realm.c(Framework.class);
+            query = realm.where(Framework.class);
             query.a("framework_id", frameworkId);
             query.a("title_mm");
         } else {
-            query = realm.c(Framework.class);
+            query = realm.where(Framework.class);
             query.a("framework_id", frameworkId);
             query.a("title");
         }
 
-        items = query.a();
+        items = query.findAll();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
     public Drawable getDrawable(String source) {
         PicassoDrawable drawable = new PicassoDrawable();
         // The source path from the HTML is appended to a fixed base URL.
-        Picasso.a().a("http://203.0.113.10/" + source).a(drawable);
+        Picasso.get().load("http://203.0.113.10/" + source).into(drawable);
         return drawable;
     }
 

@@ -33,20 +33,20 @@ public class LawAdapter  extends RecyclerView.Adapter<LawAdapter.LawViewHolder> 
         this.context = context;
         this.contentId = contentId;
         this.color=color;
-        realm = Realm.w();
+        realm = Realm.getDefaultInstance();
         RealmQuery query;
         // The language is read once, here. The query uses the name field that matches the
         // language.
         if (AppSettings.getLanguage().equals("english")) {
-            query = realm.c(LawContent.class);
+            query = realm.where(LawContent.class);
             query.a("content_id", contentId);
             query.a("name");
         } else {
-            query = realm.c(LawContent.class);
+            query = realm.where(LawContent.class);
             query.a("content_id", contentId);
             query.a("name_mm");
         }
-        laws = query.a();
+        laws = query.findAll();
     }
 
     @Override

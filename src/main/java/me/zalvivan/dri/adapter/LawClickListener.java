@@ -20,6 +20,6 @@ class LawClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the link stored as this row's tag by LawAdapter.onBindViewHolder. An unset tag
         // makes toString throw.
-        WebLauncher.open(adapter.context, view.getTag().toString());
+        WebLauncher.openUrl(adapter.context, view.getTag().toString());
     }
 }

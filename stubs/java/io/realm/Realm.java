@@ -1,0 +1,124 @@
+// Stand-in for the Realm database: its engine is native Android code that can't run here. It keeps
+// the objects of each class in a list, writes them between m() and o(), and saves them at each
+// commit to one file in the app's files folder (README).
+package io.realm;
+
+import android.content.Context;
+
+import io.realm.exceptions.RealmException;
+import io.realm.internal.Table;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Realm {
+    private static Context context;
+    private static RealmConfiguration defaultConfiguration;
+
+    private final RealmConfiguration configuration;
+    /** The data being written, from m() until o(); null outside a write transaction. */
+    private Map<Class<?>, List<B>> transaction;
+
+    private Realm(RealmConfiguration configuration) {
+        this.configuration = configuration;
+    }
+
+    public static void a(Context context) {
+        Realm.context = context.getApplicationContext();
+    }
+
+    public static void b(RealmConfiguration configuration) {
+        defaultConfiguration = configuration;
+    }
+
+    public static Realm getDefaultInstance() {
+        return new Realm(defaultConfiguration);
+    }
+
+    public <E extends B> RealmQuery<E> where(Class<E> clazz) {
+        return new RealmQuery<>(clazz, objects(clazz));
+    }
+
+    /** Begins a write transaction; what an earlier one left uncommitted is dropped. */
+    public void m() {
+        transaction = copy(stored());
+    }
+
+    /** Commits the write transaction and saves it. */
+    public void o() {
+        configuration.data = transaction;
+        transaction = null;
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file()))) {
+            out.writeObject(configuration.data);
+        } catch (IOException e) {
+            throw new RealmException("Could not save " + file(), e);
+        }
+    }
+
+    public void a(Class<? extends B> clazz) {
+        transaction.remove(clazz);
+    }
+
+    /** Inserts the object, or replaces the stored one with the same id. */
+    public void a(B object) {
+        List<B> objects = transaction.computeIfAbsent(object.getClass(), c -> new ArrayList<>());
+        Table table = new Table(object.getClass());
+        long id = table.b("id");
+        for (int i = 0; i < objects.size(); i++) {
+            if (table.a(id, objects.get(i)).equals(table.a(id, object))) {
+                objects.set(i, object);
+                return;
+            }
+        }
+        objects.add(object);
+    }
+
+    public void a(Iterable<? extends B> objects) {
+        for (B object : objects) {
+            a(object);
+        }
+    }
+
+    private List<B> objects(Class<?> clazz) {
+        Map<Class<?>, List<B>> data = transaction != null ? transaction : stored();
+        return data.getOrDefault(clazz, Collections.emptyList());
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<Class<?>, List<B>> stored() {
+        if (configuration.data == null) {
+            Map<Class<?>, List<B>> data = new HashMap<>();
+            if (file().exists()) {
+                try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file()))) {
+                    data = (Map<Class<?>, List<B>>) in.readObject();
+                } catch (IOException | ClassNotFoundException | ClassCastException e) {
+                    if (!configuration.deleteIfUnreadable) {
+                        throw new RealmException("Could not read " + file(), e);
+                    }
+                    file().delete();
+                }
+            }
+            configuration.data = data;
+        }
+        return configuration.data;
+    }
+
+    private static Map<Class<?>, List<B>> copy(Map<Class<?>, List<B>> data) {
+        Map<Class<?>, List<B>> copy = new HashMap<>();
+        data.forEach((clazz, objects) -> copy.put(clazz, new ArrayList<>(objects)));
+        return copy;
+    }
+
+    private static File file() {
+        return new File(context.getFilesDir(), "default.realm");
+    }
+}

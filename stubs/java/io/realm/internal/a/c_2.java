@@ -1,0 +1,58 @@
+// Stand-in for Realm's field descriptor base: it splits a field path at '.', hands the elements to
+// a(List) once, and keeps the column indices that the subclass resolves (README).
+package io.realm.internal.a;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.Table;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+public abstract class c_2 {
+    private final String path;
+    private final Set<RealmFieldType> linkTypes;
+    private final Set<RealmFieldType> finalTypes;
+    private long[] columnIndices;
+
+    /** finalTypes null allows any type on the last element. */
+    protected c_2(String path, Set<RealmFieldType> linkTypes, Set<RealmFieldType> finalTypes) {
+        this.path = path;
+        this.linkTypes = linkTypes;
+        this.finalTypes = finalTypes;
+    }
+
+    /** The descriptor of a field path in a table, as queries resolve it. */
+    public static c_2 a(Table table, String path, Set<RealmFieldType> linkTypes) {
+        return new b_2(table, path, linkTypes, null);
+    }
+
+    /** The column index of each path element, resolved on first use. */
+    public final long[] b() {
+        if (columnIndices == null) {
+            a(Arrays.asList(path.split("\\.", -1)));
+        }
+        return columnIndices;
+    }
+
+    protected abstract void a(List<String> fieldPathElements);
+
+    /** Checks an element before the last: only a link leads on to another table. */
+    protected final void a(String tableName, String fieldName, RealmFieldType type) {
+        check(linkTypes, tableName, fieldName, type);
+    }
+
+    protected final void a(String tableName, String fieldName, RealmFieldType type, long[] columnIndices, long[] tablePointers) {
+        if (finalTypes != null) {
+            check(finalTypes, tableName, fieldName, type);
+        }
+        this.columnIndices = columnIndices;
+    }
+
+    private void check(Set<RealmFieldType> types, String tableName, String fieldName, RealmFieldType type) {
+        if (!types.contains(type)) {
+            throw new IllegalArgumentException(String.format(Locale.US, "Invalid query: field '%s' in table '%s' is of type '%s'. It must be one of %s.", fieldName, tableName, type, types));
+        }
+    }
+}
