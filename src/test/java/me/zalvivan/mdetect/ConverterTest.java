@@ -4,12 +4,19 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import me.zalvivan.dri.App;
-import me.zalvivan.dri.activities.FormsActivity;
+import me.zalvivan.dri.activities.MainListActivity;
+import me.zalvivan.dri.util.AppSettings;
 import me.zalvivan.mdetect.text.Converter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.myanmarelectionlaws.dri.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -40,10 +47,11 @@ public class ConverterTest {
     }
 
     @Test
-    public void myanmarTitleReachesTheScreenConverted() throws Exception {
-        App.start();
-        // "ရွေး" (RA, WA, E, visarga) is drawn as E, RA, WA, visarga in Zawgyi
-        FormsActivity forms = Robolectric.buildActivity(FormsActivity.class).create().get();
-        assertTrue(forms.getTitle().toString().startsWith("\u1031\u101B\u103C\u1038"));
+    public void myanmarTitleReachesTheScreenConverted() {
+        AppSettings.setLanguage("myanmar");
+        MainListActivity list = Robolectric.buildActivity(MainListActivity.class).setup().get();
+        View row = App.layOut((RecyclerView) list.findViewById(R.id.rv)).getChildAt(0);
+        // "ဥပဒေ" (U, PA, DA, E) is drawn as U, PA, E, DA in Zawgyi
+        assertTrue(((TextView) row.findViewById(R.id.tv)).getText().toString().startsWith("\u1025\u1015\u1031\u1012"));
     }
 }

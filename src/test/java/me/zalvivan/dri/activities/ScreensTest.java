@@ -197,6 +197,8 @@ public class ScreensTest {
         menu.findViewById(R.id.web).performClick();
         assertOpensPage("http://www.designstudio.example");
 
+        // no request of these screens outlives the test
+        App.serverAnswers(false);
         Class<?>[] screens = {MainMenuActivity.class, MainListActivity.class, FrameworkActivity.class, FormsActivity.class, InfographicActivity.class, InfoDetail.class, Acronyms.class};
         for (Class<?> screen : screens) {
             Activity activity = open(new Intent(main, screen).putExtra(Intent.EXTRA_TEXT, "DRI").putExtra("title", "DRI"));
