@@ -54,7 +54,7 @@ public class RealmQuery<E extends B> {
 
     private c_2 descriptor(String field) {
         c_2 descriptor = c_2.a(new Table(clazz), field, EnumSet.of(RealmFieldType.OBJECT));
-        descriptor.b();
+        descriptor.b(); // resolves the path now: a bad field throws here, as Realm's queries do
         return descriptor;
     }
 
