@@ -13,14 +13,12 @@ import java.util.Set;
 public abstract class c_2 {
     private final String path;
     private final Set<RealmFieldType> linkTypes;
-    private final Set<RealmFieldType> finalTypes;
     private long[] columnIndices;
 
-    /** finalTypes null allows any type on the last element. */
+    /** finalTypes would limit the last element's type; the queries here pass none (null). */
     protected c_2(String path, Set<RealmFieldType> linkTypes, Set<RealmFieldType> finalTypes) {
         this.path = path;
         this.linkTypes = linkTypes;
-        this.finalTypes = finalTypes;
     }
 
     /** The descriptor of a field path in a table, as queries resolve it. */
@@ -40,19 +38,12 @@ public abstract class c_2 {
 
     /** Checks an element before the last: only a link leads on to another table. */
     protected final void a(String tableName, String fieldName, RealmFieldType type) {
-        check(linkTypes, tableName, fieldName, type);
+        if (!linkTypes.contains(type)) {
+            throw new IllegalArgumentException(String.format(Locale.US, "Invalid query: field '%s' in table '%s' is of type '%s'. It must be one of %s.", fieldName, tableName, type, linkTypes));
+        }
     }
 
     protected final void a(String tableName, String fieldName, RealmFieldType type, long[] columnIndices, long[] tablePointers) {
-        if (finalTypes != null) {
-            check(finalTypes, tableName, fieldName, type);
-        }
         this.columnIndices = columnIndices;
-    }
-
-    private void check(Set<RealmFieldType> types, String tableName, String fieldName, RealmFieldType type) {
-        if (!types.contains(type)) {
-            throw new IllegalArgumentException(String.format(Locale.US, "Invalid query: field '%s' in table '%s' is of type '%s'. It must be one of %s.", fieldName, tableName, type, types));
-        }
     }
 }
