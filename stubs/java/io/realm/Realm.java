@@ -48,8 +48,11 @@ public class Realm {
         return new RealmQuery<>(clazz, objects(clazz));
     }
 
-    /** Begins a write transaction; what an earlier one left uncommitted is dropped. */
+    /** Begins a write transaction; refused while one is open, as the real database does. */
     public void m() {
+        if (transaction != null) {
+            throw new IllegalStateException("The Realm is already in a write transaction.");
+        }
         transaction = copy(stored());
     }
 
@@ -62,6 +65,11 @@ public class Realm {
         } catch (IOException e) {
             throw new RealmException("Could not save " + file(), e);
         }
+    }
+
+    /** Drops the write transaction, leaving the stored data as it was. */
+    public void cancelTransaction() {
+        transaction = null;
     }
 
     public void a(Class<? extends B> clazz) {

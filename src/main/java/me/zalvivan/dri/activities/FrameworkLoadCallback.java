@@ -89,11 +89,13 @@ class FrameworkLoadCallback implements p {
             activity.realm.a(activity.contents);
             activity.realm.o();
         } catch (JSONException e) {
-
+            activity.realm.cancelTransaction();
         } finally {
             // The layout choice runs even after a JSON error, based on whatever activity.framework
-            // holds at that point.
-            if (!TextUtils.isEmpty(activity.framework.getDescription())) {
+            // holds at that point; with no framework, the error view is shown.
+            if (activity.framework == null) {
+                activity.showError();
+            } else if (!TextUtils.isEmpty(activity.framework.getDescription())) {
                 activity.showWithDescription();
             } else {
                 activity.showWithoutDescription();

@@ -135,6 +135,19 @@ public class FrameworkActivityTest {
     }
 
     @Test
+    public void answerMissingAKeyShowsTheErrorAndRetryStillLoads() throws Exception {
+        App.serverAnswers(false);
+        FrameworkActivity framework = open(15, "Civic Education");
+        waitFor(() -> framework.errorView.getVisibility() == View.VISIBLE);
+        new FrameworkLoadCallback(framework).a("{\"contents\":[]}");
+        assertEquals(View.VISIBLE, framework.errorView.getVisibility());
+        App.serverAnswers(true);
+        framework.errorView.performClick();
+        waitFor(() -> framework.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals(1, rows(framework).getAdapter().getItemCount());
+    }
+
+    @Test
     public void imageInARowIsFetchedFromTheServerAndDrawnAtHalfSize() throws Exception {
         TextView detail = row(rows(open(1, "Formation of the Hluttaws")), 1).findViewById(R.id.tvContentDetail);
         ImageSpan image = ((Spanned) detail.getText()).getSpans(0, detail.length(), ImageSpan.class)[0];
