@@ -128,23 +128,13 @@ public class FrameworkActivityTest {
         FrameworkActivity nothing = open(15, "Civic Education");
         waitFor(() -> nothing.errorView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, nothing.recyclerView.getVisibility());
+        // An answer missing a key shows the error too, and the retry can still write.
+        new FrameworkLoadCallback(nothing).a("{\"contents\":[]}");
+        assertEquals(View.VISIBLE, nothing.errorView.getVisibility());
         App.serverAnswers(true);
         nothing.errorView.performClick();
         waitFor(() -> nothing.recyclerView.getVisibility() == View.VISIBLE);
         assertEquals(1, rows(nothing).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void answerMissingAKeyShowsTheErrorAndRetryStillLoads() throws Exception {
-        App.serverAnswers(false);
-        FrameworkActivity framework = open(15, "Civic Education");
-        waitFor(() -> framework.errorView.getVisibility() == View.VISIBLE);
-        new FrameworkLoadCallback(framework).a("{\"contents\":[]}");
-        assertEquals(View.VISIBLE, framework.errorView.getVisibility());
-        App.serverAnswers(true);
-        framework.errorView.performClick();
-        waitFor(() -> framework.recyclerView.getVisibility() == View.VISIBLE);
-        assertEquals(1, rows(framework).getAdapter().getItemCount());
     }
 
     @Test
