@@ -26,7 +26,7 @@ public class Realm {
 
     private final RealmConfiguration configuration;
     /** The data being written, from m() until o(); null outside a write transaction. */
-    private Map<Class<?>, List<B>> transaction;
+    private Map<Class<?>, List<RealmModel>> transaction;
 
     private Realm(RealmConfiguration configuration) {
         this.configuration = configuration;
@@ -44,7 +44,7 @@ public class Realm {
         return new Realm(defaultConfiguration);
     }
 
-    public <E extends B> RealmQuery<E> where(Class<E> clazz) {
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(clazz, objects(clazz));
     }
 
@@ -72,17 +72,17 @@ public class Realm {
         transaction = null;
     }
 
-    public void a(Class<? extends B> clazz) {
+    public void a(Class<? extends RealmModel> clazz) {
         transaction.remove(clazz);
     }
 
     /** Inserts the object, or replaces the stored one with the same id. */
-    public void a(B object) {
-        List<B> objects = transaction.computeIfAbsent(object.getClass(), c -> new ArrayList<>());
+    public void a(RealmModel object) {
+        List<RealmModel> objects = transaction.computeIfAbsent(object.getClass(), c -> new ArrayList<>());
         Table table = new Table(object.getClass());
-        long id = table.b("id");
+        long id = table.getColumnIndex("id");
         for (int i = 0; i < objects.size(); i++) {
-            if (table.a(id, objects.get(i)).equals(table.a(id, object))) {
+            if (table.getValue(id, objects.get(i)).equals(table.getValue(id, object))) {
                 objects.set(i, object);
                 return;
             }
@@ -90,24 +90,24 @@ public class Realm {
         objects.add(object);
     }
 
-    public void a(Iterable<? extends B> objects) {
-        for (B object : objects) {
+    public void a(Iterable<? extends RealmModel> objects) {
+        for (RealmModel object : objects) {
             a(object);
         }
     }
 
-    private List<B> objects(Class<?> clazz) {
-        Map<Class<?>, List<B>> data = transaction != null ? transaction : stored();
+    private List<RealmModel> objects(Class<?> clazz) {
+        Map<Class<?>, List<RealmModel>> data = transaction != null ? transaction : stored();
         return data.getOrDefault(clazz, Collections.emptyList());
     }
 
     @SuppressWarnings("unchecked")
-    private Map<Class<?>, List<B>> stored() {
+    private Map<Class<?>, List<RealmModel>> stored() {
         if (configuration.data == null) {
-            Map<Class<?>, List<B>> data = new HashMap<>();
+            Map<Class<?>, List<RealmModel>> data = new HashMap<>();
             if (file().exists()) {
                 try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file()))) {
-                    data = (Map<Class<?>, List<B>>) in.readObject();
+                    data = (Map<Class<?>, List<RealmModel>>) in.readObject();
                 } catch (IOException | ClassNotFoundException | ClassCastException e) {
                     if (!configuration.deleteIfUnreadable) {
                         throw new RealmException("Could not read " + file(), e);
@@ -120,8 +120,8 @@ public class Realm {
         return configuration.data;
     }
 
-    private static Map<Class<?>, List<B>> copy(Map<Class<?>, List<B>> data) {
-        Map<Class<?>, List<B>> copy = new HashMap<>();
+    private static Map<Class<?>, List<RealmModel>> copy(Map<Class<?>, List<RealmModel>> data) {
+        Map<Class<?>, List<RealmModel>> copy = new HashMap<>();
         data.forEach((clazz, objects) -> copy.put(clazz, new ArrayList<>(objects)));
         return copy;
     }

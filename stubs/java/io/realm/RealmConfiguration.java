@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class RealmConfiguration {
     final boolean deleteIfUnreadable;
-    Map<Class<?>, List<B>> data;
+    Map<Class<?>, List<RealmModel>> data;
 
     RealmConfiguration(boolean deleteIfUnreadable) {
         this.deleteIfUnreadable = deleteIfUnreadable;

@@ -1,45 +1,45 @@
 // Stand-in for Realm's RealmQuery: it filters the objects of one class. Each field path is resolved
-// through io.realm.internal.a.b_2, as Realm's queries are (README).
+// through io.realm.internal.fields.DynamicFieldDescriptor, as Realm's queries are (README).
 package io.realm;
 
 import android.text.TextUtils;
 
 import io.realm.internal.Table;
-import io.realm.internal.a.c_2;
+import io.realm.internal.fields.FieldDescriptor;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.function.Predicate;
 
-public class RealmQuery<E extends B> {
+public class RealmQuery<E extends RealmModel> {
     private final Class<E> clazz;
-    private final List<B> objects;
+    private final List<RealmModel> objects;
     private final List<Predicate<Object>> conditions = new ArrayList<>();
 
-    RealmQuery(Class<E> clazz, List<B> objects) {
+    RealmQuery(Class<E> clazz, List<RealmModel> objects) {
         this.clazz = clazz;
         this.objects = objects;
     }
 
     /** Keeps the objects whose field equals value. */
     public RealmQuery<E> a(String field, int value) {
-        c_2 descriptor = descriptor(field);
+        FieldDescriptor descriptor = descriptor(field);
         conditions.add(object -> Integer.valueOf(value).equals(value(descriptor, object)));
         return this;
     }
 
     /** Keeps the objects whose field is neither null nor empty. */
     public RealmQuery<E> a(String field) {
-        c_2 descriptor = descriptor(field);
+        FieldDescriptor descriptor = descriptor(field);
         conditions.add(object -> !TextUtils.isEmpty((CharSequence) value(descriptor, object)));
         return this;
     }
 
     @SuppressWarnings("unchecked")
-    public G<E> findAll() {
-        G<E> results = new G<>();
-        for (B object : objects) {
+    public RealmResults<E> findAll() {
+        RealmResults<E> results = new RealmResults<>();
+        for (RealmModel object : objects) {
             if (conditions.stream().allMatch(condition -> condition.test(object))) {
                 results.add((E) object);
             }
@@ -48,19 +48,19 @@ public class RealmQuery<E extends B> {
     }
 
     public E findFirst() {
-        G<E> results = findAll();
+        RealmResults<E> results = findAll();
         return results.isEmpty() ? null : results.get(0);
     }
 
-    private c_2 descriptor(String field) {
-        c_2 descriptor = c_2.a(new Table(clazz), field, EnumSet.of(RealmFieldType.OBJECT));
-        descriptor.b(); // resolves the path now: a bad field throws here, as Realm's queries do
+    private FieldDescriptor descriptor(String field) {
+        FieldDescriptor descriptor = FieldDescriptor.createFieldDescriptor(new Table(clazz), field, EnumSet.of(RealmFieldType.OBJECT));
+        descriptor.getColumnIndices(); // resolves the path now: a bad field throws here, as Realm's queries do
         return descriptor;
     }
 
-    private static Object value(c_2 descriptor, Object object) {
-        for (long column : descriptor.b()) {
-            object = object == null ? null : new Table(object.getClass()).a(column, object);
+    private static Object value(FieldDescriptor descriptor, Object object) {
+        for (long column : descriptor.getColumnIndices()) {
+            object = object == null ? null : new Table(object.getClass()).getValue(column, object);
         }
         return object;
     }

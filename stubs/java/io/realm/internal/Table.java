@@ -1,8 +1,8 @@
 // Stand-in for Realm's Table: the columns of a model class are its instance fields (README).
 package io.realm.internal;
 
-import io.realm.B;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
 import io.realm.exceptions.RealmException;
 
 import java.lang.reflect.Field;
@@ -24,12 +24,12 @@ public class Table {
         }
     }
 
-    public String b() {
+    public String getClassName() {
         return clazz.getSimpleName();
     }
 
     /** The index of the column, or -1 when the table has none of that name. */
-    public long b(String name) {
+    public long getColumnIndex(String name) {
         for (int i = 0; i < columns.size(); i++) {
             if (columns.get(i).getName().equals(name)) {
                 return i;
@@ -38,21 +38,21 @@ public class Table {
         return -1;
     }
 
-    public RealmFieldType c(long column) {
+    public RealmFieldType getColumnType(long column) {
         Class<?> type = columns.get((int) column).getType();
-        if (B.class.isAssignableFrom(type)) {
+        if (RealmModel.class.isAssignableFrom(type)) {
             return RealmFieldType.OBJECT;
         }
         return type == String.class ? RealmFieldType.STRING : RealmFieldType.INTEGER;
     }
 
     /** The table that a link column points to. */
-    public Table d(long column) {
+    public Table getLinkTarget(long column) {
         return new Table(columns.get((int) column).getType());
     }
 
     /** The value of the column in a row. */
-    public Object a(long column, Object row) {
+    public Object getValue(long column, Object row) {
         try {
             return columns.get((int) column).get(row);
         } catch (IllegalAccessException e) {

@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import io.realm.B;
 import io.realm.Realm;
+import io.realm.RealmModel;
 import io.realm.exceptions.RealmException;
-import io.realm.internal.b.a_2;
-import io.realm.internal.b.b_2;
+import io.realm.internal.modules.CompositeMediator;
+import io.realm.internal.modules.FilterableMediator;
+import io.realm.rx.RealmObservableFactory;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,64 +42,64 @@ public class RealmRulesTest {
     public void mediatorsRouteAndFilterModelClasses() {
         Module forms = new Module("form", FormItem.class);
         Module frameworks = new Module("framework", Framework.class);
-        a_2 both = new a_2(forms, frameworks);
-        assertEquals(Set.of(FormItem.class, Framework.class), both.b());
-        assertEquals("framework:Framework", both.c(Framework.class));
-        assertThrows(RealmException.class, () -> both.c(LawContent.class));
-        IllegalStateException duplicate = assertThrows(IllegalStateException.class, () -> new a_2(forms, new Module("form", LawContent.class)));
+        CompositeMediator both = new CompositeMediator(forms, frameworks);
+        assertEquals(Set.of(FormItem.class, Framework.class), both.getModelClasses());
+        assertEquals("framework:Framework", both.getSimpleClassName(Framework.class));
+        assertThrows(RealmException.class, () -> both.getSimpleClassName(LawContent.class));
+        IllegalStateException duplicate = assertThrows(IllegalStateException.class, () -> new CompositeMediator(forms, new Module("form", LawContent.class)));
         assertTrue(duplicate.getMessage().contains("share the same internal name"));
 
-        b_2 filtered = new b_2(forms, Arrays.asList(FormItem.class, LawContent.class));
-        assertEquals(Set.of(FormItem.class), filtered.b());
-        assertThrows(IllegalArgumentException.class, () -> filtered.c(LawContent.class));
-        assertTrue(new b_2(null, Arrays.asList(FormItem.class)).c());
+        FilterableMediator filtered = new FilterableMediator(forms, Arrays.asList(FormItem.class, LawContent.class));
+        assertEquals(Set.of(FormItem.class), filtered.getModelClasses());
+        assertThrows(IllegalArgumentException.class, () -> filtered.getSimpleClassName(LawContent.class));
+        assertTrue(new FilterableMediator(null, Arrays.asList(FormItem.class)).transformerApplied());
 
-        assertEquals(new io.realm.a.d_2(), new io.realm.a.d_2());
-        assertEquals(37, new io.realm.a.d_2().hashCode());
+        assertEquals(new RealmObservableFactory(), new RealmObservableFactory());
+        assertEquals(37, new RealmObservableFactory().hashCode());
     }
 
     /** A mediator whose classes' internal names begin with its prefix. */
-    private static class Module extends u {
+    private static class Module extends RealmProxyMediator {
         private final String prefix;
-        private final Set<Class<? extends B>> classes;
+        private final Set<Class<? extends RealmModel>> classes;
 
-        Module(String prefix, Class<? extends B> clazz) {
+        Module(String prefix, Class<? extends RealmModel> clazz) {
             this.prefix = prefix;
             this.classes = Set.of(clazz);
         }
 
         @Override
-        public <E extends B> E a(Realm realm, E obj, boolean update, Map<B, t> cache) {
+        public <E extends RealmModel> E copyOrUpdate(Realm realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
             return obj;
         }
 
         @Override
-        public <E extends B> E a(Class<E> clazz, Object baseRealm, v row, c_2 columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+        public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
             return null;
         }
 
         @Override
-        public c_2 a(Class<? extends B> clazz, OsSchemaInfo schemaInfo) {
+        public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
             return null;
         }
 
         @Override
-        public Map<Class<? extends B>, OsObjectSchemaInfo> a() {
+        public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
             return Map.of();
         }
 
         @Override
-        public Set<Class<? extends B>> b() {
+        public Set<Class<? extends RealmModel>> getModelClasses() {
             return classes;
         }
 
         @Override
-        public boolean c() {
+        public boolean transformerApplied() {
             return false;
         }
 
         @Override
-        protected String d(Class<? extends B> clazz) {
+        protected String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
             return prefix.equals("form") ? prefix : prefix + ":" + clazz.getSimpleName();
         }
     }

@@ -1,8 +1,8 @@
 package me.zalvivan.dri.model;
 
-import io.realm.B;
+import io.realm.RealmModel;
 
-public class FormItem implements B {
+public class FormItem implements RealmModel {
     private int id;
     private String title;
     private String link;

@@ -1,11 +1,11 @@
 package me.zalvivan.dri.model;
 
-import io.realm.B;
+import io.realm.RealmModel;
 
 /**
  * One content row of a framework.
  */
-public class Framework implements B {
+public class Framework implements RealmModel {
     private int id;
     private int framework_id;
     private String title;

@@ -1,12 +1,12 @@
 package me.zalvivan.dri.model;
 
-import io.realm.B;
+import io.realm.RealmModel;
 
 /**
  * A framework as the server gives it; its description, when it has one, is shown instead of its
  * contents.
  */
-public class Framework2 implements B {
+public class Framework2 implements RealmModel {
     private int id;
     private String title;
     private String description;

@@ -1,11 +1,11 @@
 package me.zalvivan.dri.model;
 
-import io.realm.B;
+import io.realm.RealmModel;
 
 /**
  * A law named by a content row, with its link in each language.
  */
-public class LawContent implements B {
+public class LawContent implements RealmModel {
     private int id;
     private int content_id;
     private String name;

@@ -4,5 +4,5 @@ package io.realm;
 
 import java.io.Serializable;
 
-public interface B extends Serializable {
+public interface RealmModel extends Serializable {
 }

@@ -1,4 +1,4 @@
-package io.realm.internal.a;
+package io.realm.internal.fields;
 
 import io.realm.RealmFieldType;
 import io.realm.internal.Table;
@@ -7,12 +7,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-class b_2 extends c_2 {
-    private final Table m;
+class DynamicFieldDescriptor extends FieldDescriptor {
+    private final Table table;
 
-    b_2(Table table, String originalFieldPath, Set<RealmFieldType> validPrimitiveLinks, Set<RealmFieldType> validLinkList) {
+    DynamicFieldDescriptor(Table table, String originalFieldPath, Set<RealmFieldType> validPrimitiveLinks, Set<RealmFieldType> validLinkList) {
         super(originalFieldPath, validPrimitiveLinks, validLinkList);
-        this.m = table;
+        this.table = table;
     }
 
     /**
@@ -20,10 +20,10 @@ class b_2 extends c_2 {
      * field the current table lacks, throws IllegalArgumentException.
      */
     @Override
-    protected void a(List<String> fieldPathElements) {
+    protected void compileFieldDescription(List<String> fieldPathElements) {
         int pathCount = fieldPathElements.size();
         long[] columnIndices = new long[pathCount];
-        Table currentTable = this.m;
+        Table currentTable = this.table;
         String tableName = null;
         String fieldName = null;
         RealmFieldType columnType = null;
@@ -32,22 +32,22 @@ class b_2 extends c_2 {
             if (fieldName == null || fieldName.length() <= 0) {
                 throw new IllegalArgumentException("Invalid query: Field descriptor contains an empty field.  A field description may not begin with or contain adjacent periods ('.').");
             }
-            tableName = currentTable.b();
-            long columnIndex = currentTable.b(fieldName);
+            tableName = currentTable.getClassName();
+            long columnIndex = currentTable.getColumnIndex(fieldName);
             if (columnIndex < 0) {
                 throw new IllegalArgumentException(String.format(Locale.US, "Invalid query: field '%s' not found in table '%s'.", fieldName, tableName));
             }
-            columnType = currentTable.c(columnIndex);
+            columnType = currentTable.getColumnType(columnIndex);
             // Only elements before the last get this check and move currentTable on. The last
             // element's type goes to the final call instead.
             if (i < pathCount - 1) {
-                a(tableName, fieldName, columnType);
-                currentTable = currentTable.d(columnIndex);
+                verifyInternalColumnType(tableName, fieldName, columnType);
+                currentTable = currentTable.getLinkTarget(columnIndex);
             }
             columnIndices[i] = columnIndex;
         }
         // The second array holds pathCount zeros, one per element, alongside the resolved column
         // indices.
-        a(tableName, fieldName, columnType, columnIndices, new long[pathCount]);
+        setCompilationResults(tableName, fieldName, columnType, columnIndices, new long[pathCount]);
     }
 }
