@@ -1,5 +1,5 @@
 // Stand-in for the Realm database: its engine is native Android code that can't run here. It keeps
-// the objects of each class in a list, writes them between m() and o(), and saves them at each
+// the objects of each class in a list, writes them in write transactions, and saves them at each
 // commit to one file in the app's files folder (README).
 package io.realm;
 
@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -25,18 +26,18 @@ public class Realm {
     private static RealmConfiguration defaultConfiguration;
 
     private final RealmConfiguration configuration;
-    /** The data being written, from m() until o(); null outside a write transaction. */
+    /** The data being written, from beginTransaction() until commitTransaction(); null outside a write transaction. */
     private Map<Class<?>, List<RealmModel>> transaction;
 
     private Realm(RealmConfiguration configuration) {
         this.configuration = configuration;
     }
 
-    public static void a(Context context) {
+    public static void init(Context context) {
         Realm.context = context.getApplicationContext();
     }
 
-    public static void b(RealmConfiguration configuration) {
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
         defaultConfiguration = configuration;
     }
 
@@ -49,7 +50,7 @@ public class Realm {
     }
 
     /** Begins a write transaction; refused while one is open, as the real database does. */
-    public void m() {
+    public void beginTransaction() {
         if (transaction != null) {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
@@ -57,7 +58,7 @@ public class Realm {
     }
 
     /** Commits the write transaction and saves it. */
-    public void o() {
+    public void commitTransaction() {
         configuration.data = transaction;
         transaction = null;
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file()))) {
@@ -72,12 +73,12 @@ public class Realm {
         transaction = null;
     }
 
-    public void a(Class<? extends RealmModel> clazz) {
+    public void delete(Class<? extends RealmModel> clazz) {
         transaction.remove(clazz);
     }
 
     /** Inserts the object, or replaces the stored one with the same id. */
-    public void a(RealmModel object) {
+    public void insertOrUpdate(RealmModel object) {
         List<RealmModel> objects = transaction.computeIfAbsent(object.getClass(), c -> new ArrayList<>());
         Table table = new Table(object.getClass());
         long id = table.getColumnIndex("id");
@@ -90,9 +91,9 @@ public class Realm {
         objects.add(object);
     }
 
-    public void a(Iterable<? extends RealmModel> objects) {
+    public void insertOrUpdate(Collection<? extends RealmModel> objects) {
         for (RealmModel object : objects) {
-            a(object);
+            insertOrUpdate(object);
         }
     }
 

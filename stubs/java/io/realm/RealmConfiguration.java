@@ -17,12 +17,12 @@ public class RealmConfiguration {
         private boolean deleteIfUnreadable;
 
         /** A stored file that can no longer be read is deleted, and the store starts empty. */
-        public Builder b() {
+        public Builder deleteRealmIfMigrationNeeded() {
             deleteIfUnreadable = true;
             return this;
         }
 
-        public RealmConfiguration a() {
+        public RealmConfiguration build() {
             return new RealmConfiguration(deleteIfUnreadable);
         }
     }

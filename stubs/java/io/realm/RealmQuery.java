@@ -23,14 +23,14 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     /** Keeps the objects whose field equals value. */
-    public RealmQuery<E> a(String field, int value) {
+    public RealmQuery<E> equalTo(String field, int value) {
         FieldDescriptor descriptor = descriptor(field);
         conditions.add(object -> Integer.valueOf(value).equals(value(descriptor, object)));
         return this;
     }
 
     /** Keeps the objects whose field is neither null nor empty. */
-    public RealmQuery<E> a(String field) {
+    public RealmQuery<E> isNotEmpty(String field) {
         FieldDescriptor descriptor = descriptor(field);
         conditions.add(object -> !TextUtils.isEmpty((CharSequence) value(descriptor, object)));
         return this;

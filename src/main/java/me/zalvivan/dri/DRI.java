@@ -27,12 +27,12 @@ public class DRI extends Application {
         AppSettings.init(this);
         bootstrap.library.Bootstrap.init(this);
         //Realm
-        Realm.a(this);
+        Realm.init(this);
 
         // Any stored value other than "english" selects "my".
         WebLauncher.setLanguage(AppSettings.getLanguage().equals("english") ? "en" : "my");
         RealmConfiguration.Builder builder=new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
     }
 }

@@ -30,11 +30,11 @@ public class RealmRulesTest {
     @Test
     public void fieldPathsOfQueriesAreChecked() {
         Realm realm = Realm.getDefaultInstance();
-        IllegalArgumentException empty = assertThrows(IllegalArgumentException.class, () -> realm.where(Framework.class).a(""));
+        IllegalArgumentException empty = assertThrows(IllegalArgumentException.class, () -> realm.where(Framework.class).isNotEmpty(""));
         assertTrue(empty.getMessage().contains("empty field"));
-        IllegalArgumentException unknown = assertThrows(IllegalArgumentException.class, () -> realm.where(Framework.class).a("name"));
+        IllegalArgumentException unknown = assertThrows(IllegalArgumentException.class, () -> realm.where(Framework.class).isNotEmpty("name"));
         assertTrue(unknown.getMessage().contains("field 'name' not found in table 'Framework'"));
-        IllegalArgumentException noLink = assertThrows(IllegalArgumentException.class, () -> realm.where(Framework.class).a("title.name"));
+        IllegalArgumentException noLink = assertThrows(IllegalArgumentException.class, () -> realm.where(Framework.class).isNotEmpty("title.name"));
         assertTrue(noLink.getMessage().contains("field 'title' in table 'Framework'"));
     }
 

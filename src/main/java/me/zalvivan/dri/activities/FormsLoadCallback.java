@@ -39,10 +39,10 @@ class FormsLoadCallback implements p {
 
             // The list is fully parsed before this point, so a parse error leaves stored records
             // as they were.
-            activity.realm.m();
-            activity.realm.a(FormItem.class);
-            activity.realm.a(forms);
-            activity.realm.o();
+            activity.realm.beginTransaction();
+            activity.realm.delete(FormItem.class);
+            activity.realm.insertOrUpdate(forms);
+            activity.realm.commitTransaction();
         } catch (JSONException e) {
 
         } finally {

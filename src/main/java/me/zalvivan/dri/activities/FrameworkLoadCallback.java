@@ -29,7 +29,7 @@ class FrameworkLoadCallback implements p {
         RealmQuery<Framework2> rq = activity.realm.where(Framework2.class);
 
         // The stored framework is looked up by the id this activity was opened with.
-        rq.a("id", activity.frameworkId);
+        rq.equalTo("id", activity.frameworkId);
 
         activity.framework = rq.findFirst();
         // Null means nothing is stored for this id, so the error view is shown and no title is
@@ -55,12 +55,12 @@ class FrameworkLoadCallback implements p {
     public void a(String response) {
         try {
 
-            activity.realm.m();
+            activity.realm.beginTransaction();
             JSONObject json = new JSONObject(response);
             JSONObject main = json.getJSONObject("framework");
             activity.framework = new Framework2(main.getInt("id"), main.getString("title"), main.getString("description"), main.getString("title_mm"), main.getString("description_mm"));
 
-            activity.realm.a(activity.framework);
+            activity.realm.insertOrUpdate(activity.framework);
             JSONArray contents = json.getJSONArray("contents");
 
             for (int i = 0; i < contents.length(); i++) {
@@ -81,13 +81,13 @@ class FrameworkLoadCallback implements p {
 
                 // activity.laws grows across contents, so each call receives every law parsed so
                 // far, not only this content's.
-                activity.realm.a(activity.laws);
+                activity.realm.insertOrUpdate(activity.laws);
                 activity.contents.add(f);
 
             }
 
-            activity.realm.a(activity.contents);
-            activity.realm.o();
+            activity.realm.insertOrUpdate(activity.contents);
+            activity.realm.commitTransaction();
         } catch (JSONException e) {
             activity.realm.cancelTransaction();
         } finally {

@@ -49,12 +49,12 @@ public class FrameworkAdapter extends RecyclerView.Adapter<FrameworkAdapter.Fram
         // The language is read once, here. Changing the setting later does not redo this query.
         if (AppSettings.getLanguage().equals("myanmar")) {
             query = realm.where(Framework.class);
-            query.a("framework_id", frameworkId);
-            query.a("title_mm");
+            query.equalTo("framework_id", frameworkId);
+            query.isNotEmpty("title_mm");
         } else {
             query = realm.where(Framework.class);
-            query.a("framework_id", frameworkId);
-            query.a("title");
+            query.equalTo("framework_id", frameworkId);
+            query.isNotEmpty("title");
         }
 
         items = query.findAll();

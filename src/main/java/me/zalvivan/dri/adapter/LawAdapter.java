@@ -39,12 +39,12 @@ public class LawAdapter  extends RecyclerView.Adapter<LawAdapter.LawViewHolder> 
         // language.
         if (AppSettings.getLanguage().equals("english")) {
             query = realm.where(LawContent.class);
-            query.a("content_id", contentId);
-            query.a("name");
+            query.equalTo("content_id", contentId);
+            query.isNotEmpty("name");
         } else {
             query = realm.where(LawContent.class);
-            query.a("content_id", contentId);
-            query.a("name_mm");
+            query.equalTo("content_id", contentId);
+            query.isNotEmpty("name_mm");
         }
         laws = query.findAll();
     }

@@ -74,7 +74,7 @@ public class FrameworkActivityTest {
         assertEquals(1, ((RecyclerView) row(rows, 1).findViewById(R.id.rvLaws)).getAdapter().getItemCount());
 
         Realm realm = Realm.getDefaultInstance();
-        assertEquals("Formation of the Hluttaws", realm.where(Framework2.class).a("id", 1).findFirst().getTitle());
+        assertEquals("Formation of the Hluttaws", realm.where(Framework2.class).equalTo("id", 1).findFirst().getTitle());
         assertEquals(2, realm.where(Framework.class).findAll().size());
         assertEquals(3, realm.where(LawContent.class).findAll().size());
 

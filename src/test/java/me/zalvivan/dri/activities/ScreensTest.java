@@ -143,9 +143,9 @@ public class ScreensTest {
     public void formsListStoredThenLoadedInTheChosenLanguage() throws Exception {
         AppSettings.setLanguage("myanmar");
         Realm realm = Realm.getDefaultInstance();
-        realm.m();
-        realm.a(new FormItem(9, "Old form", "http://forms.example/en/old.pdf", "ပုံစံဟောင်း", "http://forms.example/my/old.pdf"));
-        realm.o();
+        realm.beginTransaction();
+        realm.insertOrUpdate(new FormItem(9, "Old form", "http://forms.example/en/old.pdf", "ပုံစံဟောင်း", "http://forms.example/my/old.pdf"));
+        realm.commitTransaction();
         App.serverAnswers(false);
         FormsActivity offline = Robolectric.buildActivity(FormsActivity.class).setup().get();
         assertEquals(Converter.convert("ပုံစံဟောင်း"), offline.listView.getAdapter().getItem(0));
