@@ -9,8 +9,8 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.a.a_2;
-import b.a.b.j;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 
 import io.realm.Realm;
 
@@ -58,9 +58,9 @@ public class FormsActivity extends AppCompatActivity {
     }
 
     private void loadForms() {
-        j.a_2 builder = a_2.a("http://203.0.113.10//api/{path}");
-        builder.a("path", "forms");
-        builder.a().a(new FormsLoadCallback(this));
+        ANRequest.GetRequestBuilder builder = AndroidNetworking.get("http://203.0.113.10//api/{path}");
+        builder.addPathParameter("path", "forms");
+        builder.build().getAsString(new FormsLoadCallback(this));
     }
 
     /**

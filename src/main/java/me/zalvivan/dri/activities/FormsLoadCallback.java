@@ -1,6 +1,7 @@
 package me.zalvivan.dri.activities;
 
-import b.a.f.p;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import java.util.ArrayList;
 
@@ -10,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FormsLoadCallback implements p {
+class FormsLoadCallback implements StringRequestListener {
 
     final FormsActivity activity;
 
@@ -19,12 +20,12 @@ class FormsLoadCallback implements p {
     }
 
     @Override
-    public void a(b.a.d.a_2 a_2) {
+    public void onError(ANError anError) {
 
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         // A missing key in any entry throws before the realm calls, so the whole response is
         // dropped.
         try {

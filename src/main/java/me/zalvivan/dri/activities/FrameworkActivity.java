@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a_2;
-import b.a.b.j;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 
 import io.realm.Realm;
 
@@ -87,11 +87,11 @@ public class FrameworkActivity extends AppCompatActivity {
     }
 
     final void loadFramework() {
-        j.a_2 builder = a_2.a("http://203.0.113.10//api/{path}");
-        builder.a("path", "framework");
+        ANRequest.GetRequestBuilder builder = AndroidNetworking.get("http://203.0.113.10//api/{path}");
+        builder.addPathParameter("path", "framework");
         // The id is sent as its decimal string, e.g. 7 becomes "7".
-        builder.b("id", ""+ frameworkId);
-        builder.a().a(new FrameworkLoadCallback(this));
+        builder.addQueryParameter("id", ""+ frameworkId);
+        builder.build().getAsString(new FrameworkLoadCallback(this));
     }
 
     /**

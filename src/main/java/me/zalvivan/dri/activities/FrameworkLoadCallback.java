@@ -2,7 +2,8 @@ package me.zalvivan.dri.activities;
 
 import android.text.TextUtils;
 
-import b.a.f.p;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import io.realm.RealmQuery;
 
@@ -15,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FrameworkLoadCallback implements p {
+class FrameworkLoadCallback implements StringRequestListener {
 
     final FrameworkActivity activity;
 
@@ -24,7 +25,7 @@ class FrameworkLoadCallback implements p {
     }
 
     @Override
-    public void a(b.a.d.a_2 a_2) {
+    public void onError(ANError anError) {
         // Request failed: fall back to the framework stored locally, if any
         RealmQuery<Framework2> rq = activity.realm.where(Framework2.class);
 
@@ -52,7 +53,7 @@ class FrameworkLoadCallback implements p {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
 
             activity.realm.beginTransaction();

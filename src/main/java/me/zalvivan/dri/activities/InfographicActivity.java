@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.a.a_2;
+import com.androidnetworking.AndroidNetworking;
 
 import me.zalvivan.dri.util.AppSettings;
 import me.zalvivan.dri.util.WebLauncher;
@@ -31,7 +31,7 @@ public class InfographicActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(Converter.convert(getString(R.string.infographic)));
         // This fetches framework id 18 only.
-        a_2.a("http://203.0.113.10/api/framework?id=18").a().a(new InfographicLoadCallback(this));
+        AndroidNetworking.get("http://203.0.113.10/api/framework?id=18").build().getAsJSONObject(new InfographicLoadCallback(this));
     }
 
     @Override

@@ -2,14 +2,15 @@ package me.zalvivan.dri.activities;
 
 import android.widget.ArrayAdapter;
 
-import b.a.f.g;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import me.zalvivan.dri.util.AppSettings;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class InfographicLoadCallback implements g {
+class InfographicLoadCallback implements JSONObjectRequestListener {
 
     final InfographicActivity activity;
 
@@ -18,7 +19,7 @@ class InfographicLoadCallback implements g {
     }
 
     @Override
-    public void a(b.a.d.a_2 a_2) {
+    public void onError(ANError anError) {
 
     }
 
@@ -27,7 +28,7 @@ class InfographicLoadCallback implements g {
      * share indices.
      */
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
 
         JSONArray array = jsonObject.optJSONArray("contents");
 

@@ -129,7 +129,7 @@ public class FrameworkActivityTest {
         waitFor(() -> nothing.errorView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, nothing.recyclerView.getVisibility());
         // An answer missing a key shows the error too, and the retry can still write.
-        new FrameworkLoadCallback(nothing).a("{\"contents\":[]}");
+        new FrameworkLoadCallback(nothing).onResponse("{\"contents\":[]}");
         assertEquals(View.VISIBLE, nothing.errorView.getVisibility());
         App.serverAnswers(true);
         nothing.errorView.performClick();

@@ -159,7 +159,7 @@ public class ScreensTest {
         shadowOf(list).performItemClick(1);
         assertOpensPage("http://forms.example/my/3.pdf");
 
-        new FormsLoadCallback(forms).a("{\"forms\":[{\"id\":4}]}");
+        new FormsLoadCallback(forms).onResponse("{\"forms\":[{\"id\":4}]}");
         assertEquals(2, forms.listView.getAdapter().getCount());
     }
 

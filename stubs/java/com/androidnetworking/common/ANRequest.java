@@ -1,13 +1,14 @@
 // Stand-in for the networking library's GET request: it runs off the main thread with
 // HttpURLConnection and calls its listener back on the main looper (README).
-package b.a.b;
+package com.androidnetworking.common;
 
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.a.f.g;
-import b.a.f.p;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -18,24 +19,24 @@ import java.util.function.Consumer;
 
 import org.json.JSONObject;
 
-public class j {
+public class ANRequest {
     private final String url;
 
-    j(String url) {
+    ANRequest(String url) {
         this.url = url;
     }
 
     /** Fetches the body as a String. */
-    public void a(p listener) {
-        run(body -> body, listener::a, listener::a);
+    public void getAsString(StringRequestListener listener) {
+        run(body -> body, listener::onResponse, listener::onError);
     }
 
     /** Fetches the body as a JSONObject. */
-    public void a(g listener) {
-        run(JSONObject::new, listener::a, listener::a);
+    public void getAsJSONObject(JSONObjectRequestListener listener) {
+        run(JSONObject::new, listener::onResponse, listener::onError);
     }
 
-    private <T> void run(Parser<T> parser, Consumer<T> onResponse, Consumer<b.a.d.a_2> onError) {
+    private <T> void run(Parser<T> parser, Consumer<T> onResponse, Consumer<ANError> onError) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
@@ -43,7 +44,7 @@ public class j {
                 int code = connection.getResponseCode();
                 if (code / 100 != 2) {
                     connection.disconnect();
-                    main.post(() -> onError.accept(new b.a.d.a_2(code)));
+                    main.post(() -> onError.accept(new ANError(code)));
                     return;
                 }
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -53,7 +54,7 @@ public class j {
                 T response = parser.parse(body.toString(StandardCharsets.UTF_8.name()));
                 main.post(() -> onResponse.accept(response));
             } catch (Exception e) {
-                main.post(() -> onError.accept(new b.a.d.a_2(e)));
+                main.post(() -> onError.accept(new ANError(e)));
             }
         }).start();
     }
@@ -62,29 +63,29 @@ public class j {
         T parse(String body) throws Exception;
     }
 
-    public static class a_2 {
+    public static class GetRequestBuilder {
         private String url;
         private final Uri.Builder query = new Uri.Builder();
 
-        public a_2(String url) {
+        public GetRequestBuilder(String url) {
             this.url = url;
         }
 
         /** Fills {name} in the URL. */
-        public a_2 a(String name, String value) {
+        public GetRequestBuilder addPathParameter(String name, String value) {
             url = url.replace("{" + name + "}", Uri.encode(value));
             return this;
         }
 
         /** Adds a URL-encoded query parameter. */
-        public a_2 b(String name, String value) {
+        public GetRequestBuilder addQueryParameter(String name, String value) {
             query.appendQueryParameter(name, value);
             return this;
         }
 
-        public j a() {
+        public ANRequest build() {
             String parameters = query.build().getEncodedQuery();
-            return new j(parameters == null ? url : url + (url.contains("?") ? "&" : "?") + parameters);
+            return new ANRequest(parameters == null ? url : url + (url.contains("?") ? "&" : "?") + parameters);
         }
     }
 }
