@@ -37,7 +37,7 @@ public class Acronyms extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_acronyms);
         setTitle(Converter.convert(getString(R.string.acronyms)));
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
         try {
             JSONArray jsonArray = new JSONArray(acronymsJson);
             for (int i=0; i<jsonArray.length();i++){

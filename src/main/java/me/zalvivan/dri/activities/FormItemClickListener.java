@@ -10,19 +10,18 @@ import me.zalvivan.dri.util.WebLauncher;
 class FormItemClickListener implements AdapterView.OnItemClickListener {
 
     final FormsActivity activity;
-    final ArrayList forms;
+    final ArrayList<String> links;
 
-    FormItemClickListener(FormsActivity activity, ArrayList forms) {
+    FormItemClickListener(FormsActivity activity, ArrayList<String> links) {
         this.activity = activity;
-        this.forms = forms;
+        this.links = links;
     }
 
     /**
-     * Each row position indexes forms directly. Forms must hold URL strings in displayed row
-     * order, or the cast fails.
+     * Each row position indexes links directly, so links must be in displayed row order.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        WebLauncher.openUrl(activity, (String) forms.get(position));
+        WebLauncher.openUrl(activity, links.get(position));
     }
 }

@@ -33,7 +33,7 @@ public class FormsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forms);
         setTitle(Converter.convert("\u101b\u103d\u1031\u1038\u1000\u1031\u102c\u1000\u103a\u1015\u103d\u1032\u1006\u102d\u102f\u1004\u103a\u101b\u102c \u1015\u102f\u1036\u1005\u1036\u1019\u103b\u102c\u1038"));
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         // realm must be set before populateList, which queries it.
         realm = Realm.getDefaultInstance();
         // Stored forms are listed from Realm before loadForms starts the request.
@@ -85,7 +85,7 @@ public class FormsActivity extends AppCompatActivity {
         }
         String[] array = title.toArray(new String[title.size()]);
         array = Converter.convert(array);
-        ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, array);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, array);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new FormItemClickListener(this, links));
     }

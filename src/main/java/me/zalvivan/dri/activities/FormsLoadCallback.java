@@ -25,11 +25,11 @@ class FormsLoadCallback implements StringRequestListener {
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         // A missing key in any entry throws before the realm calls, so the whole response is
         // dropped.
         try {
-            JSONObject json = new JSONObject(s);
+            JSONObject json = new JSONObject(response);
             JSONArray array = json.getJSONArray("forms");
             ArrayList<FormItem> forms = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {

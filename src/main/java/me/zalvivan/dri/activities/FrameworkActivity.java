@@ -53,9 +53,9 @@ public class FrameworkActivity extends AppCompatActivity {
         if (getSupportActionBar()!=null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         realm = Realm.getDefaultInstance();
-        webView = (WebView) findViewById(R.id.wv);
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
-        errorView = (MMTextView) findViewById(R.id.tvError);
+        webView = findViewById(R.id.wv);
+        recyclerView = findViewById(R.id.rv);
+        errorView = findViewById(R.id.tvError);
         setTitle(Converter.convert(getIntent().getStringExtra(Intent.EXTRA_TEXT)));
         frameworkId = getIntent().getIntExtra("id", -1);
         // Without a valid id, nothing is requested and the layout's initial visibility is left as

@@ -16,14 +16,14 @@ public class InfoDetail extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_infodetail);
-        WebView webView = (WebView) findViewById(R.id.wv);
+        WebView webView = findViewById(R.id.wv);
         if (getSupportActionBar()!=null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The "data" extra is handed to loadContent as is. A missing extra passes null.
-        String url = getIntent().getStringExtra("data");
+        String html = getIntent().getStringExtra("data");
         // The title comes from the "title" extra.
         setTitle(Converter.convert(getIntent().getStringExtra("title")));
-        WebLauncher.loadContent(webView, url);
+        WebLauncher.loadContent(webView, html);
     }
 
     @Override

@@ -36,11 +36,11 @@ class InfographicLoadCallback implements JSONObjectRequestListener {
         String[] descriptions = new String[array.length()];
 
         for (int i = 0; i < array.length(); i++) {
-            JSONObject os = array.optJSONObject(i);
+            JSONObject content = array.optJSONObject(i);
             // Any language other than "english" selects the _mm keys. optString gives "" for a
             // missing key, so that row shows blank.
-            titles[i] = os.optString(AppSettings.getLanguage().equals("english") ? "title" : "title_mm");
-            descriptions[i] = os.optString(AppSettings.getLanguage().equals("english") ? "desc" : "desc_mm");
+            titles[i] = content.optString(AppSettings.getLanguage().equals("english") ? "title" : "title_mm");
+            descriptions[i] = content.optString(AppSettings.getLanguage().equals("english") ? "desc" : "desc_mm");
         }
 
 

@@ -33,18 +33,18 @@ public class MainListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main_list);
         if (getSupportActionBar()!=null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The layout manager is set before the adapter so the first layout pass has one.
         setTitle(Converter.convert(getString(R.string.legal_framework)));
         try {
             // "title" only for "english". Any other setting, including an unknown one, reads
             // "title_mm".
-            String TITLE = AppSettings.getLanguage().equals("english") ? "title" : "title_mm";
+            String titleKey = AppSettings.getLanguage().equals("english") ? "title" : "title_mm";
             JSONArray jsonArray = new JSONArray(itemsJson);
             ArrayList<String> titles = new ArrayList<>();
             for (int i=0; i<jsonArray.length();i++)
-                titles.add(jsonArray.getJSONObject(i).getString(TITLE));
+                titles.add(jsonArray.getJSONObject(i).getString(titleKey));
             int[] icons = {
                     R.drawable.one, R.drawable.two, R.drawable.three, R.drawable.four,
                     R.drawable.five, R.drawable.six, R.drawable.seven, R.drawable.eight,

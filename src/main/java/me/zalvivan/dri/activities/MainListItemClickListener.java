@@ -10,9 +10,9 @@ import me.zalvivan.dri.adapter.CategoryAdapter;
 class MainListItemClickListener implements CategoryAdapter.OnItemClickListener {
 
     final MainListActivity activity;
-    final ArrayList items;
+    final ArrayList<String> items;
 
-    MainListItemClickListener(MainListActivity activity, ArrayList items) {
+    MainListItemClickListener(MainListActivity activity, ArrayList<String> items) {
         this.activity = activity;
         this.items = items;
     }
@@ -21,26 +21,26 @@ class MainListItemClickListener implements CategoryAdapter.OnItemClickListener {
     public void onItemClick(int position) {
         Log.d("position", position + "");
 
-        Intent o;
+        Intent intent;
         // Positions 16, 17 and 18 open fixed screens. Every other row opens FrameworkActivity.
         if (position == 16) {
 
-            o = new Intent(activity.getBaseContext(),
+            intent = new Intent(activity.getBaseContext(),
                     FormsActivity.class);
         } else if (position == 17) {
-            o = new Intent(activity.getBaseContext(), InfographicActivity.class);
+            intent = new Intent(activity.getBaseContext(), InfographicActivity.class);
         } else if (position == 18) {
-            o = new Intent(activity.getBaseContext(), Acronyms.class);
+            intent = new Intent(activity.getBaseContext(), Acronyms.class);
         } else {
             // Framework ids are one-based: row 0 requests id 1, row 15 id 16. The row's title goes
-            // as EXTRA_TEXT, so items must be Strings in row order.
-            o = new Intent(activity.getBaseContext(), FrameworkActivity.class)
+            // as EXTRA_TEXT, so items must be in row order.
+            intent = new Intent(activity.getBaseContext(), FrameworkActivity.class)
                     .putExtra("id", position + 1)
-                    .putExtra(Intent.EXTRA_TEXT, (String) items.get(position));
+                    .putExtra(Intent.EXTRA_TEXT, items.get(position));
         }
 
         // Starting new intent
-        activity.startActivity(o);
+        activity.startActivity(intent);
 
     }
 }

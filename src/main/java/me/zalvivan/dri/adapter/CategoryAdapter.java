@@ -60,9 +60,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         CategoryViewHolder(View v) {
             super(v);
 
-            titleView = (MMTextView) v.findViewById(R.id.tv);
-            cardView = (CardView) v.findViewById(R.id.card_main);
-            iconView = (ImageView) v.findViewById(R.id.iv);
+            titleView = v.findViewById(R.id.tv);
+            cardView = v.findViewById(R.id.card_main);
+            iconView = v.findViewById(R.id.iv);
             cardView.setOnClickListener(new CategoryClickListener(this, CategoryAdapter.this));
         }
     }

@@ -125,12 +125,12 @@ public class FrameworkAdapter extends RecyclerView.Adapter<FrameworkAdapter.Fram
             // The listener is attached once per view holder and reads the holder's state on each
             // click.
             v.findViewById(R.id.layoutTitle).setOnClickListener(new ExpandClickListener(this, FrameworkAdapter.this, v));
-            titleView = (MMTextView) v.findViewById(R.id.tvContentTitle);
-            detailView = (MMTextView) v.findViewById(R.id.tvContentDetail);
-            lawsList = (RecyclerView) v.findViewById(R.id.rvLaws);
+            titleView = v.findViewById(R.id.tvContentTitle);
+            detailView = v.findViewById(R.id.tvContentDetail);
+            lawsList = v.findViewById(R.id.rvLaws);
             // The nested law list scrolls horizontally.
             lawsList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            expandIcon = (ImageView) v.findViewById(R.id.iv);
+            expandIcon = v.findViewById(R.id.iv);
             mainLayout = v.findViewById(R.id.mainLayout);
         }
     }

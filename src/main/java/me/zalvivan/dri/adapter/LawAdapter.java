@@ -34,7 +34,7 @@ public class LawAdapter  extends RecyclerView.Adapter<LawAdapter.LawViewHolder> 
         this.contentId = contentId;
         this.color=color;
         realm = Realm.getDefaultInstance();
-        RealmQuery query;
+        RealmQuery<LawContent> query;
         // The language is read once, here. The query uses the name field that matches the
         // language.
         if (AppSettings.getLanguage().equals("english")) {
