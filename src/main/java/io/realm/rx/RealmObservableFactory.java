@@ -15,8 +15,8 @@ public class RealmObservableFactory implements RxObservableFactory {
     private ThreadLocal<StrongReferenceCounter<RealmModel>> objectRefs = new ObjectRefs(this);
 
     /**
-     * Every RealmObservableFactory equals every other, so hashCode must return one fixed value to keep the equals and
-     * hashCode contract.
+     * Every RealmObservableFactory equals every other, so hashCode must return one fixed value to
+     * keep the equals and hashCode contract.
      */
     @Override
     public boolean equals(Object obj) {

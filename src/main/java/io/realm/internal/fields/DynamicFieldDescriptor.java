@@ -10,8 +10,8 @@ import java.util.Set;
 class DynamicFieldDescriptor extends FieldDescriptor {
     private final Table table;
 
-    DynamicFieldDescriptor(Table table, String originalFieldPath, Set<RealmFieldType> validPrimitiveLinks, Set<RealmFieldType> validLinkList) {
-        super(originalFieldPath, validPrimitiveLinks, validLinkList);
+    DynamicFieldDescriptor(Table table, String originalFieldPath, Set<RealmFieldType> validInternalColumnTypes, Set<RealmFieldType> validFinalColumnTypes) {
+        super(originalFieldPath, validInternalColumnTypes, validFinalColumnTypes);
         this.table = table;
     }
 
