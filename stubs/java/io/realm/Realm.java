@@ -26,7 +26,10 @@ public class Realm {
     private static RealmConfiguration defaultConfiguration;
 
     private final RealmConfiguration configuration;
-    /** The data being written, from beginTransaction() until commitTransaction(); null outside a write transaction. */
+    /**
+     * The data being written, from beginTransaction() until commitTransaction(); null outside a
+     * write transaction.
+     */
     private Map<Class<?>, List<RealmModel>> transaction;
 
     private Realm(RealmConfiguration configuration) {

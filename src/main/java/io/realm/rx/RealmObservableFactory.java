@@ -10,9 +10,9 @@ import java.util.Map;
 
 public class RealmObservableFactory implements RxObservableFactory {
     private static final BackpressureStrategy BACK_PRESSURE_STRATEGY = BackpressureStrategy.LATEST;
-    private ThreadLocal<StrongReferenceCounter<RealmResults>> resultsRefs = new ResultsRefs(this);
-    private ThreadLocal<StrongReferenceCounter<RealmList>> listRefs = new ListRefs(this);
-    private ThreadLocal<StrongReferenceCounter<RealmModel>> objectRefs = new ObjectRefs(this);
+    private ThreadLocal<StrongReferenceCounter<RealmResults>> resultsRefs = new ThreadReferenceCounter<>(this);
+    private ThreadLocal<StrongReferenceCounter<RealmList>> listRefs = new ThreadReferenceCounter<>(this);
+    private ThreadLocal<StrongReferenceCounter<RealmModel>> objectRefs = new ThreadReferenceCounter<>(this);
 
     /**
      * Every RealmObservableFactory equals every other, so hashCode must return one fixed value to
